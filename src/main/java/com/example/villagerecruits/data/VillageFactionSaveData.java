@@ -1,0 +1,19 @@
+package com.example.villagerecruits.data;
+
+import java.util.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
+
+/** What this mod keeps for a level: generated tower sites, villages and tower sites to activate first. */
+public final class VillageFactionSaveData {
+    private static final Map<ServerLevel, VillageFactionSaveData> BY_LEVEL = new WeakHashMap<>();
+    public final Set<String> generatedChunks = new HashSet<>();
+    public final Map<BlockPos, String> villageCenters = new HashMap<>();
+    public final List<ChunkPos> priorityTowers = new ArrayList<>();
+
+    public static VillageFactionSaveData get(ServerLevel level) {
+        return BY_LEVEL.computeIfAbsent(level, l -> new VillageFactionSaveData());
+    }
+}

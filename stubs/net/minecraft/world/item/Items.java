@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's items.
+package net.minecraft.world.item;
+
+public final class Items {
+    public static final Item f_42616_ = new Item("emerald");
+}
