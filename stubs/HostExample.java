@@ -16,15 +16,15 @@ public final class HostExample {
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(new Team("red"));
         level.m_6907_().add(player);
-        ClaimEvents.recruitsClaimManager = new RecruitsClaimManager();
-        VillageFactionSaveData.get(level).villageCenters.put(new BlockPos(360, 64, 360), "village_oak");
+        RecruitsClaimManager manager = ClaimEvents.recruitsClaimManager = new RecruitsClaimManager();
+        VillageFactionSaveData data = VillageFactionSaveData.get(level);
+        data.villageCenters.put(new BlockPos(360, 64, 360), "village_oak");
         for (ChunkPos chunk : List.of(new ChunkPos(20, 20), new ChunkPos(-40, 40))) {
-            RecruitsClaim claim = new RecruitsClaim("red", new RecruitsPlayerInfo(player.m_20148_()), List.of(chunk));
-            boolean cancelled = MinecraftForge.EVENT_BUS.post(new ClaimEvent.Updated(level, claim, true));
+            boolean cancelled = MinecraftForge.EVENT_BUS.post(new ClaimEvent.Updated(level,
+                    new RecruitsClaim("red", new RecruitsPlayerInfo(player.m_20148_()), List.of(chunk)), true));
             level.m_7654_().runQueuedTasks();
-            System.out.println("Claim at chunk " + chunk + ": cancelled " + cancelled + "; messages " + player.messages
-                    + "; held " + player.inventory.items + "; dropped " + player.dropped + "; broadcasts "
-                    + ClaimEvents.recruitsClaimManager.broadcasts + "; towers queued " + VillageFactionSaveData.get(level).priorityTowers);
+            System.out.printf("Chunk %s: cancelled %s; messages %s; held %s; dropped %s; broadcasts %s; queued %s%n",
+                    chunk, cancelled, player.messages, player.inventory.items, player.dropped, manager.broadcasts, data.priorityTowers);
         }
     }
 }

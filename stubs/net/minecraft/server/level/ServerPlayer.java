@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player; keeps its messages and dropped stacks.
+// Stand-in for Minecraft's player.
 package net.minecraft.server.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
-public record ItemStack(Item item, int count) {}
+public record ItemStack(String item, int count) {}

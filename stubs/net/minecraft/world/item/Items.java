@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public final class Items {
-    public static final Item f_42616_ = new Item("emerald");
+    public static final String f_42616_ = "emerald";
 }

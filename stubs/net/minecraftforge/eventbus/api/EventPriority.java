@@ -1,4 +1,4 @@
-// Stand-in for Forge's listener priorities, highest first.
+// Stand-in for Forge's listener priorities.
 package net.minecraftforge.eventbus.api;
 
-public enum EventPriority { HIGHEST, NORMAL }
+public enum EventPriority { HIGHEST }

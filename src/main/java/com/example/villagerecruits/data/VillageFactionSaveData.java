@@ -6,7 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
 
-/** What this mod keeps for a level: generated tower sites, villages and tower sites to activate first. */
+/** What this mod keeps for a level. */
 public final class VillageFactionSaveData {
     private static final Map<ServerLevel, VillageFactionSaveData> BY_LEVEL = new WeakHashMap<>();
     public final Set<String> generatedChunks = new HashSet<>();

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's item.
-package net.minecraft.world.item;
-
-public record Item(String name) {}
